@@ -9,8 +9,9 @@ check() {
 }
 check 'Alex\nSteve\nAlex\n/players\n' '
 §b§l2 §funique players!'
+sed -i 's/funique/fdifferent/' target/plugins/PlayerCounter/config.yml
 check 'Steve\nNotch\n/players\n/players x\n' '
-§b§l3 §funique players!
+§b§l3 §fdifferent players!
 §cUse /players to see all unique players!'
 echo "$passed passed, $failed failed"
 [ $failed = 0 ]

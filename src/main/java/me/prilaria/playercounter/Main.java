@@ -27,8 +27,6 @@ public class Main extends JavaPlugin implements Listener  {
 			this.getConfig().options().copyDefaults(true);
 			this.saveConfig();
 			
-			// These calls overwrite both messages on every enable, so edits made to these keys in
-			// the config file do not survive a restart.
 			this.setIf("message.syntaxError", "&cUse /players to see all unique players!");
 			this.setIf("message.uniquePlayers", "&b&l%count% &funique players!");
 			this.setArray();
@@ -54,8 +52,10 @@ public class Main extends JavaPlugin implements Listener  {
 	
 	@Deprecated
 	private void setIf(String name, String value) {
-		this.getConfig().set(name, value);
-		this.saveConfig();
+		if(!this.getConfig().contains(name)) {
+			this.getConfig().set(name, value);
+			this.saveConfig();
+		}
 	}
 	
 	private String getMessage(String name) {
