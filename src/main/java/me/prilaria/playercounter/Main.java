@@ -31,7 +31,7 @@ public class Main extends JavaPlugin implements Listener  {
 			this.setIf("message.uniquePlayers", "&b&l%count% &funique players!");
 			this.setArray();
 		} catch(Exception e) {
-			getLogger().log(Level.WARNING, "no unique players found", new Exception());
+			getLogger().log(Level.WARNING, "could not save config.yml", e);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class Main extends JavaPlugin implements Listener  {
 				sender.sendMessage(getMessage("message.syntaxError").replace("&", "§"));	
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }
