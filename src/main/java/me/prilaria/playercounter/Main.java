@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener  {
 		if(this.getConfig().contains(name)) {
 			returnable = this.getConfig().getString(name);
 		}
-		if(returnable == null) System.err.println(new StringBuilder("Message not found: ").append(name).toString());
+		if(returnable == null) System.err.println("Message not found: " + name);
 		return returnable;
 	}
 	
