@@ -45,8 +45,8 @@ public class Main extends JavaPlugin implements Listener  {
 		 
 	}
 	
-	private void refreshArray(List<String> set) {
-		this.getConfig().set("uniquePlayers.list", set);
+	private void refreshArray(List<String> players) {
+		this.getConfig().set("uniquePlayers.list", players);
 		this.saveConfig();
 	}
 	
